@@ -54,13 +54,14 @@ public class StartApp {
 
     /** Runs the main looper for a while, as the phone's clock would, granting what the activity asks for. */
     private static void run(Activity activity) throws InterruptedException {
+        ShadowActivity.PermissionsRequest answered = null;
         for (int i = 0; i < 40; i++) {
             ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-            if (request != null) {
+            if (request != null && request != answered) {
+                answered = request;
                 shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
                 int[] granted = new int[request.requestedPermissions.length];
                 activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
-                shadowOf(activity).resetLastRequestedPermission();
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(25);

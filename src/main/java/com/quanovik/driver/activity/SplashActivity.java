@@ -231,7 +231,7 @@ public class SplashActivity extends BaseActivity {
                             CommonUtil.openActivity(SplashActivity.this, new ManageVehicleActivity());
                             finish();
                         } else if (status == 7 || status == 8) {
-                            CommonUtil.openActivity(SplashActivity.this, new DriverPendingActivity());
+                            CommonUtil.openActivity(SplashActivity.this, new ApprovalActivity());
                             finish();
                         } else {
                             openNextActivity();
@@ -275,14 +275,14 @@ public class SplashActivity extends BaseActivity {
         // pending screen, 1 opens home, and 4 opens vehicle management.
         switch (MyApp.prefUtill.getServiceStatus()) {
             case 0:
-                CommonUtil.openActivity(SplashActivity.this, new DriverPendingActivity());
+                CommonUtil.openActivity(SplashActivity.this, new ApprovalActivity());
                 break;
             case 1:
                 Log.d(TAG, "onResponse: nextActivity");
                 CommonUtil.openActivity(SplashActivity.this, new HomeActivity());
                 break;
             case 3:
-                CommonUtil.openActivity(SplashActivity.this, new DriverPendingActivity());
+                CommonUtil.openActivity(SplashActivity.this, new ApprovalActivity());
                 break;
             case 4:
                 Log.d(TAG, "openNextActivity: manage==========");

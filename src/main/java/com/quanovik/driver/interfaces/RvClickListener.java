@@ -1,0 +1,5 @@
+package com.quanovik.driver.interfaces;
+
+public interface RvClickListener {
+    void onClickListener(int position);
+}
