@@ -1,0 +1,73 @@
+package com.quanovik.driver;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.squareup.picasso.PicassoProvider;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.DriverApiServer;
+
+/**
+ * The host's part for the tests: the driver API stand-in on a free local port (one per test class loader, its
+ * state carried across tests, so each test logs in its own seed driver), the manifest's provider, a logged-in
+ * session and a main looper that runs while the server answers.
+ */
+public final class AppHost {
+
+    private static DriverApiServer server;
+
+    private AppHost() {
+    }
+
+    /** Starts the server if needed and installs Picasso's provider, as the phone would from the manifest. */
+    public static void start() throws java.io.IOException {
+        if (server == null) {
+            server = DriverApiServer.start(0);
+            System.setProperty("driver.api.url", "http://localhost:" + server.getPort() + "/");
+        }
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.quanovik.driver.com.squareup.picasso");
+    }
+
+    /** Stores the session that a password reset of seed driver {@code id} stores (token "seed-token-id"). */
+    public static void logIn(int id) {
+        MyApp.prefUtill.setDriverId(id);
+        MyApp.prefUtill.setAccessToken("seed-token-" + id);
+        MyApp.prefUtill.setDriverServiceId(10 + id);
+        MyApp.prefUtill.setDriverVerified(1);
+    }
+
+    /** Runs the main looper, as the phone's clock would, until the condition holds (the server answers meanwhile). */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out");
+    }
+
+    /** The next activity the app started, checked against the expected class. */
+    public static Intent nextStarted(Class<? extends Activity> expected) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            fail("expected " + expected.getSimpleName() + " to start, got " + intent);
+        }
+        return intent;
+    }
+}
