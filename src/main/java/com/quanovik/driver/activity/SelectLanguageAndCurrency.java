@@ -287,8 +287,8 @@ public class SelectLanguageAndCurrency extends BaseActivity {
     }
 
     public void getCountryAndCurrencyData() {
-        showProgress(true, "");
         if (CommonUtil.isInternetConnected(this)) {
+            showProgress(true, "");
             Call<CountryAndCurrencyListPojo> call = RetrofitClient.getApiInterface().getCountryAndCurrency();
             call.enqueue(new Callback<CountryAndCurrencyListPojo>() {
                 @Override
