@@ -20,7 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 public class AppStartTest {
 
     @Test
-    public void launcherStartsAppAndOffersEnglishAndFrench() {
+    public void launcherStartsAppAndOffersEnglishAndFrench() throws Exception {
+        AppHost.start();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SelectLanguageAndCurrency.class.getName(), launch.getComponent().getClassName());
