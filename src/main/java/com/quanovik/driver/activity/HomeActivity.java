@@ -266,6 +266,7 @@ public class HomeActivity extends BaseActivity implements OnMapReadyCallback, Go
         } else {
             switchHomeOnlineOffline.setChecked(true);
             tvDriverStatus.setText(getString(R.string.online));
+            tvDriverStatus.setTextColor(getResources().getColor(R.color.colorGreen));
         }
     }
 
