@@ -18,23 +18,26 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.DriverApiServer;
 
 /**
- * The host's part for the tests: the driver API stand-in on a free local port (one per test class loader, its
- * state carried across tests, so each test logs in its own seed driver), the manifest's provider, a logged-in
- * session and a main looper that runs while the server answers.
+ * The host's part for the tests: the driver API stand-in on a free local port, started afresh from its seed for
+ * each test on the same port (the app's one Retrofit client keeps its address), the manifest's provider, a
+ * logged-in session and a main looper that runs while the server answers.
  */
 public final class AppHost {
 
     private static DriverApiServer server;
+    private static int port;
 
     private AppHost() {
     }
 
-    /** Starts the server if needed and installs Picasso's provider, as the phone would from the manifest. */
+    /** Starts the server from its seed and installs Picasso's provider, as the phone would from the manifest. */
     public static void start() throws java.io.IOException {
-        if (server == null) {
-            server = DriverApiServer.start(0);
-            System.setProperty("driver.api.url", "http://localhost:" + server.getPort() + "/");
+        if (server != null) {
+            server.stop();
         }
+        server = DriverApiServer.start(port);
+        port = server.getPort();
+        System.setProperty("driver.api.url", "http://localhost:" + port + "/");
         Robolectric.setupContentProvider(PicassoProvider.class, "com.quanovik.driver.com.squareup.picasso");
     }
 
