@@ -82,6 +82,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // A context set to the driver's chosen language, so getApiMsg resolves text in that
             // language rather than the device locale.
             Context context = LocalizationUtil.setLocale(this, MyApp.prefUtill.getLanguageCode());
+            // A service that stays running handles the next message too, so the last message's
+            // texts must not carry over.
+            title = null;
+            desc = null;
 
             /*
              * For multiple language
