@@ -523,13 +523,14 @@ public class NewRequestActivity extends BaseActivity implements OnMapReadyCallba
     }
 
     /**
-     * Stops and frees the player only while it plays; setting it to null lets the next request
-     * build a new one.
+     * Stops the player if it plays and frees it, also the silent one of a muted ringer; setting it
+     * to null lets the next request build a new one.
      */
     private void stopRing() {
-        if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-
-            mMediaPlayer.stop();
+        if (mMediaPlayer != null) {
+            if (mMediaPlayer.isPlaying()) {
+                mMediaPlayer.stop();
+            }
             mMediaPlayer.release();
             mMediaPlayer = null;
         }
