@@ -2,6 +2,7 @@ package com.quanovik.driver;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.*;
 
 import android.app.*;
 import android.app.ActivityManager.RunningAppProcessInfo;
@@ -10,21 +11,22 @@ import android.graphics.Typeface;
 import android.media.AudioManager;
 import android.net.*;
 import android.os.Looper;
-import android.text.Spanned;
+import android.text.*;
 import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.google.android.gms.maps.*;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.*;
 import com.google.gson.*;
 import com.quanovik.driver.activity.*;
+import com.quanovik.driver.retrofit.RetrofitClient;
 import com.quanovik.driver.services.MyFirebaseMessagingService;
 
-import java.io.InputStreamReader;
-import java.time.Duration;
+import java.io.*;
+import java.time.*;
 import java.util.*;
 
 import org.junit.*;
@@ -33,7 +35,6 @@ import org.robolectric.*;
 import org.robolectric.android.controller.*;
 import org.robolectric.shadows.*;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.DriverApiServer;
 
@@ -47,11 +48,13 @@ public class PushAndNewRequestTest {
     public void setUp() throws Exception {
         AppHost.start();
         AppHost.logIn(1);
-        // Frames follow the clock as on a phone (else the wheel's animation runs to its end at once).
+        // Frames follow the clock, as on a phone.
         ShadowChoreographer.setPaused(true);
-        // A fresh process: no ringtone player, click debounce open. The host knows the ringtone's media.
+        // A fresh process (no ringtone player, API client, snackbar queue, click debounce); the host's ringtone media.
         NewRequestActivity.mMediaPlayer = null;
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        setStaticField(RetrofitClient.class, "apiInterface", null);
+        setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse("android.resource://" + app.getPackageName()
                 + "/" + R.raw.ringtone)), new ShadowMediaPlayer.MediaInfo(3000, 0));
     }
@@ -63,7 +66,7 @@ public class PushAndNewRequestTest {
         return push;
     }
 
-    /** The push of a seed's pending request: its fields, its category's name and icon, text codes. */
+    /** A pending request's push: its seed fields, its category's name and icon, text codes. */
     private Intent requestPush(int requestId) {
         Intent push = push("title_code", "29", "message_code", "30", "service_category_name", "Store delivery",
                 "service_category_icon", System.getProperty("driver.api.url") + "images/store_delivery.png",
@@ -106,7 +109,7 @@ public class PushAndNewRequestTest {
     }
 
     private static String countdown(Activity activity) {
-        return ReflectionHelpers.getField(activity.findViewById(R.id.progress_wheel), "text");
+        return getField(activity.findViewById(R.id.progress_wheel), "text");
     }
 
     private static void idle(long seconds) {
@@ -181,15 +184,13 @@ public class PushAndNewRequestTest {
         assertEquals("0:30", countdown(activity));
         assertTrue(NewRequestActivity.mMediaPlayer.isPlaying());
 
-        GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map_newRequest)).getMapAsync(m -> map[0] = m);
         idle(1);
+        GoogleMap map = getField(activity, "mMap");
         assertEquals("0:29", countdown(activity));
         List<LatLng> route = Arrays.asList(new LatLng(6.8893, 79.8563), new LatLng(6.8830, 79.8650));
-        assertEquals(route.get(0), map[0].getMarkers().get(0).getPosition());
-        assertEquals(route.get(1), map[0].getMarkers().get(1).getPosition());
-        assertEquals(route, map[0].getPolylines().get(0).getPoints());
-        assertTrue(map[0].getPolylines().get(0).getPattern().get(0) instanceof Dash);
+        for (int i = 0; i < 2; i++) assertEquals(route.get(i), map.getMarkers().get(i).getPosition());
+        assertEquals(route, map.getPolylines().get(0).getPoints());
+        assertTrue(map.getPolylines().get(0).getPattern().get(0) instanceof Dash);
     }
 
     @Test
