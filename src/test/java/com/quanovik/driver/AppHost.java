@@ -14,6 +14,9 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import stubserver.DriverApiServer;
 
@@ -31,7 +34,7 @@ public final class AppHost {
     }
 
     /** Starts the server from its seed and installs Picasso's provider, as the phone would from the manifest. */
-    public static void start() throws java.io.IOException {
+    public static void start() throws Exception {
         if (server != null) {
             server.stop();
         }
@@ -39,6 +42,9 @@ public final class AppHost {
         port = server.getPort();
         System.setProperty("driver.api.url", "http://localhost:" + port + "/");
         Robolectric.setupContentProvider(PicassoProvider.class, "com.quanovik.driver.com.squareup.picasso");
+        // As in a fresh process: no snackbar queued by an earlier test, ButterKnife's click debounce armed.
+        ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Stores the session that a password reset of seed driver {@code id} stores (token "seed-token-id"). */

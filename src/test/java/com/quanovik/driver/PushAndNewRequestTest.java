@@ -16,13 +16,11 @@ import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.*;
 import com.google.gson.*;
 import com.quanovik.driver.activity.*;
-import com.quanovik.driver.retrofit.RetrofitClient;
 import com.quanovik.driver.services.MyFirebaseMessagingService;
 
 import java.io.*;
@@ -50,11 +48,8 @@ public class PushAndNewRequestTest {
         AppHost.logIn(1);
         // Frames follow the clock, as on a phone.
         ShadowChoreographer.setPaused(true);
-        // A fresh process (no ringtone player, API client, snackbar queue, click debounce); the host's ringtone media.
+        // A fresh process (no ringtone player); the host's ringtone media.
         NewRequestActivity.mMediaPlayer = null;
-        setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        setStaticField(RetrofitClient.class, "apiInterface", null);
-        setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse("android.resource://" + app.getPackageName()
                 + "/" + R.raw.ringtone)), new ShadowMediaPlayer.MediaInfo(3000, 0));
     }

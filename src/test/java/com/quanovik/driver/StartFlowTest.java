@@ -241,7 +241,7 @@ public class StartFlowTest {
 
         seedDriver(6);
         open(SplashActivity.class, null);
-        AppHost.waitFor(() -> dialog() != null);
+        AppHost.waitFor(() -> dialog() != null && dialog().findViewById(R.id.tv_simple_dialog_title) != null);
         assertEquals("Your account has been blocked, please contact support.", text(dialog().findViewById(R.id.tv_simple_dialog_title)));
         dialog().findViewById(R.id.tv_simple_dialog_positive).performClick();
         assertFalse(MyApp.prefUtill.isDriverLogin());
