@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -50,13 +49,7 @@ public class RideActivity extends BaseActivity {
         }
         ((TextView) findViewById(R.id.tv_ride_id)).setText(String.valueOf(rideId));
 
-        IntentFilter filter = new IntentFilter("orderReceiver");
-        // From Android 13 a receiver of the app's own broadcasts must say it is not exported.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(orderReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(orderReceiver, filter);
-        }
+        registerReceiver(orderReceiver, new IntentFilter("orderReceiver"));
     }
 
     @Override
