@@ -620,7 +620,12 @@ public class DriverApiServer {
         vehicle.addProperty("no_of_seat", type == 2 ? seatOrWeight : 0);
         vehicle.addProperty("support_weight", type == 2 ? "" : String.valueOf(seatOrWeight));
         vehicle.addProperty("handicap_accessibility", request.getInt("handicap_accessibility") == 1 ? 1 : 0);
-        vehicle.addProperty("bike_sub_services", type == 1 ? request.get("bike_sub_services") : "");
+        // Saved from Home, the form sends no sub-services: a bike keeps the ones it had.
+        String subServices = request.get("bike_sub_services");
+        JsonElement had = driver.get("vehicle");
+        if (subServices.isEmpty() && had != null && had.isJsonObject() && had.getAsJsonObject().has("bike_sub_services"))
+            subServices = had.getAsJsonObject().get("bike_sub_services").getAsString();
+        vehicle.addProperty("bike_sub_services", type == 1 ? subServices : "");
         driver.add("vehicle", vehicle);
         if (driver.get("service_status").getAsInt() == 4) driver.addProperty("service_status", 0);
         return vehicleAnswer(driver, request, MSG_VEHICLE_UPDATED);
