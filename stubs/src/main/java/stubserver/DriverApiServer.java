@@ -534,7 +534,6 @@ public class DriverApiServer {
     private JsonObject countryAndCurrencyList(Request request) {
         JsonObject answer = answer(SUCCESS, MSG_COUNTRY_CURRENCY, null);
         answer.add("currency_list", seed.get("currencies"));
-        answer.add("country_list", seed.get("countries"));
         return answer;
     }
 

@@ -14,38 +14,15 @@ public class BaseModel {
 	@SerializedName("message_code")
 	private int messageCode;
 
-	@SerializedName("message")
-	private String message;
-
 	@SerializedName("driver_service")
 	private String driverService;
-
-	public void setStatus(int status) {
-		this.status = status;
-	}
 
 	public int getStatus() {
 		return status;
 	}
 
-	public void setMessageCode(int messageCode) {
-		this.messageCode = messageCode;
-	}
-
 	public int getMessageCode() {
 		return messageCode;
-	}
-
-	public void setMessage(String message) {
-		this.message = message;
-	}
-
-	public String getMessage() {
-		return message;
-	}
-
-	public void setDriverService(String driverService) {
-		this.driverService = driverService;
 	}
 
 	public String getDriverService() {
@@ -58,7 +35,6 @@ public class BaseModel {
 			"BaseModel{" + 
 			"status = '" + status + '\'' + 
 			",message_code = '" + messageCode + '\'' + 
-			",message = '" + message + '\'' + 
 			",driver_service = '" + driverService + '\'' + 
 			"}";
 	}

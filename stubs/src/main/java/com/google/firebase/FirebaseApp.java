@@ -1,7 +1,6 @@
 /*
  * Stand-in for Firebase's FirebaseApp: the app's default Firebase instance. initializeApp makes it
- * once from the application context; Firebase services ask for it with getInstance, which fails
- * until it has been made.
+ * once; Firebase services ask for it with getInstance, which fails until it has been made.
  */
 package com.google.firebase;
 
@@ -11,15 +10,12 @@ public final class FirebaseApp {
 
     private static FirebaseApp defaultApp;
 
-    private final Context applicationContext;
-
-    private FirebaseApp(Context applicationContext) {
-        this.applicationContext = applicationContext;
+    private FirebaseApp() {
     }
 
     public static synchronized FirebaseApp initializeApp(Context context) {
         if (defaultApp == null) {
-            defaultApp = new FirebaseApp(context.getApplicationContext());
+            defaultApp = new FirebaseApp();
         }
         return defaultApp;
     }
@@ -29,9 +25,5 @@ public final class FirebaseApp {
             throw new IllegalStateException("Default FirebaseApp is not initialized: call FirebaseApp.initializeApp(Context) first");
         }
         return defaultApp;
-    }
-
-    public Context getApplicationContext() {
-        return applicationContext;
     }
 }

@@ -13,49 +13,22 @@ public class AcceptReqPojo {
 	@SerializedName("message_code")
 	private int messageCode;
 
-	@SerializedName("message")
-	private String message;
-
 	@SerializedName("driver_current_status")
 	private int driverCurrentStatus;
 
 	@SerializedName("ride_details")
 	private RideDetails rideDetails;
 
-	public void setStatus(int status) {
-		this.status = status;
-	}
-
 	public int getStatus() {
 		return status;
-	}
-
-	public void setMessageCode(int messageCode) {
-		this.messageCode = messageCode;
 	}
 
 	public int getMessageCode() {
 		return messageCode;
 	}
 
-	public void setMessage(String message) {
-		this.message = message;
-	}
-
-	public String getMessage() {
-		return message;
-	}
-
-	public void setDriverCurrentStatus(int driverCurrentStatus) {
-		this.driverCurrentStatus = driverCurrentStatus;
-	}
-
 	public int getDriverCurrentStatus() {
 		return driverCurrentStatus;
-	}
-
-	public void setRideDetails(RideDetails rideDetails) {
-		this.rideDetails = rideDetails;
 	}
 
 	public RideDetails getRideDetails() {
@@ -68,7 +41,6 @@ public class AcceptReqPojo {
 			"AcceptReqPojo{" + 
 			"status = '" + status + '\'' + 
 			",message_code = '" + messageCode + '\'' + 
-			",message = '" + message + '\'' + 
 			",driver_current_status = '" + driverCurrentStatus + '\'' + 
 			",ride_details = '" + rideDetails + '\'' + 
 			"}";

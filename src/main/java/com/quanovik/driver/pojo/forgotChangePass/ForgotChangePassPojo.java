@@ -14,9 +14,6 @@ public class ForgotChangePassPojo {
 	@SerializedName("message_code")
 	private int messageCode;
 
-	@SerializedName("message")
-	private String message;
-
 	@SerializedName("driver_id")
 	private int driverId;
 
@@ -74,152 +71,72 @@ public class ForgotChangePassPojo {
 	@SerializedName("driver_verified")
 	private int driverVerified;
 
-	public void setStatus(int status) {
-		this.status = status;
-	}
-
 	public int getStatus() {
 		return status;
-	}
-
-	public void setMessageCode(int messageCode) {
-		this.messageCode = messageCode;
 	}
 
 	public int getMessageCode() {
 		return messageCode;
 	}
 
-	public void setMessage(String message) {
-		this.message = message;
-	}
-
-	public String getMessage() {
-		return message;
-	}
-
-	public void setDriverId(int driverId) {
-		this.driverId = driverId;
-	}
-
 	public int getDriverId() {
 		return driverId;
-	}
-
-	public void setAccessToken(String accessToken) {
-		this.accessToken = accessToken;
 	}
 
 	public String getAccessToken() {
 		return accessToken;
 	}
 
-	public void setDriverServiceId(int driverServiceId) {
-		this.driverServiceId = driverServiceId;
-	}
-
 	public int getDriverServiceId() {
 		return driverServiceId;
-	}
-
-	public void setServiceStatus(int serviceStatus) {
-		this.serviceStatus = serviceStatus;
 	}
 
 	public int getServiceStatus() {
 		return serviceStatus;
 	}
 
-	public void setName(String name) {
-		this.name = name;
-	}
-
 	public String getName() {
 		return name;
-	}
-
-	public void setEmail(String email) {
-		this.email = email;
 	}
 
 	public String getEmail() {
 		return email;
 	}
 
-	public void setLoginType(String loginType) {
-		this.loginType = loginType;
-	}
-
 	public String getLoginType() {
 		return loginType;
-	}
-
-	public void setProfileImage(String profileImage) {
-		this.profileImage = profileImage;
 	}
 
 	public String getProfileImage() {
 		return profileImage;
 	}
 
-	public void setGender(int gender) {
-		this.gender = gender;
-	}
-
 	public int getGender() {
 		return gender;
-	}
-
-	public void setContactNumber(String contactNumber) {
-		this.contactNumber = contactNumber;
 	}
 
 	public String getContactNumber() {
 		return contactNumber;
 	}
 
-	public void setDriverCurrentStatus(int driverCurrentStatus) {
-		this.driverCurrentStatus = driverCurrentStatus;
-	}
-
 	public int getDriverCurrentStatus() {
 		return driverCurrentStatus;
-	}
-
-	public void setDriverService(String driverService) {
-		this.driverService = driverService;
 	}
 
 	public String getDriverService() {
 		return driverService;
 	}
 
-	public void setVehicleTypeIcon(String vehicleTypeIcon) {
-		this.vehicleTypeIcon = vehicleTypeIcon;
-	}
-
 	public String getVehicleTypeIcon() {
 		return vehicleTypeIcon;
-	}
-
-	public void setVehicleTypeName(String vehicleTypeName) {
-		this.vehicleTypeName = vehicleTypeName;
 	}
 
 	public String getVehicleTypeName() {
 		return vehicleTypeName;
 	}
 
-	public void setServiceCategoryId(int serviceCategoryId) {
-		this.serviceCategoryId = serviceCategoryId;
-	}
-
 	public int getServiceCategoryId() {
 		return serviceCategoryId;
-	}
-
-	public void setDriverVerified(int driverVerified) {
-		this.driverVerified = driverVerified;
 	}
 
 	public int getDriverVerified() {
@@ -232,7 +149,6 @@ public class ForgotChangePassPojo {
 			"ForgotChangePassPojo{" + 
 			"status = '" + status + '\'' + 
 			",message_code = '" + messageCode + '\'' + 
-			",message = '" + message + '\'' + 
 			",driver_id = '" + driverId + '\'' + 
 			",access_token = '" + accessToken + '\'' + 
 			",driver_service_id = '" + driverServiceId + '\'' + 

@@ -13,52 +13,18 @@ public class ForgotPassReqPojo {
 	@SerializedName("message_code")
 	private int messageCode;
 
-	@SerializedName("message")
-	private String message;
-
 	@SerializedName("driver_id")
 	private int driverId;
 
-	public void setStatus(int status) {
-		this.status = status;
-	}
-
 	public int getStatus() {
 		return status;
-	}
-
-	public void setMessageCode(int messageCode) {
-		this.messageCode = messageCode;
 	}
 
 	public int getMessageCode() {
 		return messageCode;
 	}
 
-	public void setMessage(String message) {
-		this.message = message;
-	}
-
-	public String getMessage() {
-		return message;
-	}
-
-	public void setDriverId(int driverId) {
-		this.driverId = driverId;
-	}
-
 	public int getDriverId() {
 		return driverId;
-	}
-
-	@Override
-	public String toString() {
-		return 
-			"ForgotPassReqPojo{" + 
-			"status = '" + status + '\'' + 
-			",message_code = '" + messageCode + '\'' + 
-			",message = '" + message + '\'' + 
-			",driver_id = '" + driverId + '\'' + 
-			"}";
 	}
 }

@@ -11,9 +11,6 @@ public class GetRunningServicePojo {
 	@SerializedName("status")
 	private int status;
 
-	@SerializedName("message_code")
-	private int messageCode;
-
 	@SerializedName("message")
 	private String message;
 
@@ -26,64 +23,23 @@ public class GetRunningServicePojo {
 	@SerializedName("ride_status")
 	private int rideStatus;
 
-	public void setStatus(int status) {
-		this.status = status;
-	}
-
 	public int getStatus() {
 		return status;
-	}
-
-	public void setMessageCode(int messageCode) {
-		this.messageCode = messageCode;
-	}
-
-	public int getMessageCode() {
-		return messageCode;
-	}
-
-	public void setMessage(String message) {
-		this.message = message;
 	}
 
 	public String getMessage() {
 		return message;
 	}
 
-	public void setRideServiceCatId(int rideServiceCatId) {
-		this.rideServiceCatId = rideServiceCatId;
-	}
-
 	public int getRideServiceCatId() {
 		return rideServiceCatId;
-	}
-
-	public void setRideId(int rideId) {
-		this.rideId = rideId;
 	}
 
 	public int getRideId() {
 		return rideId;
 	}
 
-	public void setRideStatus(int rideStatus) {
-		this.rideStatus = rideStatus;
-	}
-
 	public int getRideStatus() {
 		return rideStatus;
-	}
-
-	@Override
-	public String toString() {
-		return 
-			"GetRunningServicePojo{" + 
-			"status = '" + status + '\'' + 
-			",message_code = '" + messageCode + '\'' + 
-			",message = '" + message + '\'' + 
-			",ride_service_cat_id = '" + rideServiceCatId + '\'' + 
-			",ride_id = '" + rideId + '\'' + 
-			",ride_status = '" + rideStatus + '\'' + 
-			"}";
 	}
 }

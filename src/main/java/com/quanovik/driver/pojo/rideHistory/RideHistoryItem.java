@@ -37,80 +37,40 @@ public class RideHistoryItem {
 	@SerializedName("ride_type")
 	private int rideType;
 
-	public void setRideId(int rideId) {
-		this.rideId = rideId;
-	}
-
 	public int getRideId() {
 		return rideId;
-	}
-
-	public void setServiceCategoryId(int serviceCategoryId) {
-		this.serviceCategoryId = serviceCategoryId;
 	}
 
 	public int getServiceCategoryId() {
 		return serviceCategoryId;
 	}
 
-	public void setServiceCategoryIcon(String serviceCategoryIcon) {
-		this.serviceCategoryIcon = serviceCategoryIcon;
-	}
-
 	public String getServiceCategoryIcon() {
 		return serviceCategoryIcon;
-	}
-
-	public void setStoreName(String storeName) {
-		this.storeName = storeName;
 	}
 
 	public String getStoreName() {
 		return storeName;
 	}
 
-	public void setRideDate(String rideDate) {
-		this.rideDate = rideDate;
-	}
-
 	public String getRideDate() {
 		return rideDate;
-	}
-
-	public void setRideTime(String rideTime) {
-		this.rideTime = rideTime;
 	}
 
 	public String getRideTime() {
 		return rideTime;
 	}
 
-	public void setRideDateTime(String rideDateTime) {
-		this.rideDateTime = rideDateTime;
-	}
-
 	public String getRideDateTime() {
 		return rideDateTime;
-	}
-
-	public void setRideAmount(double rideAmount) {
-		this.rideAmount = rideAmount;
 	}
 
 	public double getRideAmount() {
 		return rideAmount;
 	}
 
-	public void setRideStatus(int rideStatus) {
-		this.rideStatus = rideStatus;
-	}
-
 	public int getRideStatus() {
 		return rideStatus;
-	}
-
-	public void setRideType(int rideType) {
-		this.rideType = rideType;
 	}
 
 	public int getRideType() {

@@ -16,9 +16,6 @@ public class RideHistoryPojo {
 	@SerializedName("message_code")
 	private int messageCode;
 
-	@SerializedName("message")
-	private String message;
-
 	@SerializedName("total_revenues")
 	private double totalRevenues;
 
@@ -34,64 +31,28 @@ public class RideHistoryPojo {
 	@SerializedName("ride_history")
 	private List<RideHistoryItem> rideHistory;
 
-	public void setStatus(int status) {
-		this.status = status;
-	}
-
 	public int getStatus() {
 		return status;
-	}
-
-	public void setMessageCode(int messageCode) {
-		this.messageCode = messageCode;
 	}
 
 	public int getMessageCode() {
 		return messageCode;
 	}
 
-	public void setMessage(String message) {
-		this.message = message;
-	}
-
-	public String getMessage() {
-		return message;
-	}
-
-	public void setTotalRevenues(double totalRevenues) {
-		this.totalRevenues = totalRevenues;
-	}
-
 	public double getTotalRevenues() {
 		return totalRevenues;
-	}
-
-	public void setCompletedRide(int completedRide) {
-		this.completedRide = completedRide;
 	}
 
 	public int getCompletedRide() {
 		return completedRide;
 	}
 
-	public void setTotalRide(int totalRide) {
-		this.totalRide = totalRide;
-	}
-
 	public int getTotalRide() {
 		return totalRide;
 	}
 
-	public void setCancelledRide(int cancelledRide) {
-		this.cancelledRide = cancelledRide;
-	}
-
 	public int getCancelledRide() {
 		return cancelledRide;
-	}
-
-	public void setRideHistory(List<RideHistoryItem> rideHistory) {
-		this.rideHistory = rideHistory;
 	}
 
 	public List<RideHistoryItem> getRideHistory() {
@@ -104,7 +65,6 @@ public class RideHistoryPojo {
 			"RideHistoryPojo{" + 
 			"status = '" + status + '\'' + 
 			",message_code = '" + messageCode + '\'' + 
-			",message = '" + message + '\'' + 
 			",total_revenues = '" + totalRevenues + '\'' + 
 			",completed_ride = '" + completedRide + '\'' + 
 			",total_ride = '" + totalRide + '\'' + 

@@ -1,20 +1,14 @@
 /*
- * Stand-in for Firebase's FirebaseMessaging: the default app's messaging client. It records the
- * topics the app subscribes to (there is no Firebase server to tell).
+ * Stand-in for Firebase's FirebaseMessaging: the default app's messaging client. There is no
+ * Firebase server to tell of topic subscriptions, so subscribing has no effect.
  */
 package com.google.firebase.messaging;
 
 import com.google.firebase.FirebaseApp;
 
-import java.util.Collections;
-import java.util.LinkedHashSet;
-import java.util.Set;
-
 public final class FirebaseMessaging {
 
     private static FirebaseMessaging instance;
-
-    private final Set<String> topics = new LinkedHashSet<>();
 
     private FirebaseMessaging() {
     }
@@ -30,11 +24,6 @@ public final class FirebaseMessaging {
         return instance;
     }
 
-    public synchronized void subscribeToTopic(String topic) {
-        topics.add(topic);
-    }
-
-    public synchronized Set<String> getSubscribedTopics() {
-        return Collections.unmodifiableSet(new LinkedHashSet<>(topics));
+    public void subscribeToTopic(String topic) {
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for Google Play services' GoogleMap: the state of one map. It keeps its markers,
- * polylines, camera, type and layer switches, applies camera updates against the size of the
- * fragment's view, and calls the map-loaded callback once that view has been laid out.
- * Nothing is drawn; animateCamera moves the camera at once.
+ * polylines and camera, applies camera updates against the size of the fragment's view, and calls
+ * the map-loaded callback once that view has been laid out. Nothing is drawn, so the map type and
+ * layer switches have no effect; animateCamera moves the camera at once.
  */
 package com.google.android.gms.maps;
 
@@ -32,9 +32,6 @@ public class GoogleMap {
     private final List<Marker> markers = new ArrayList<>();
     private final List<PolylineOptions> polylines = new ArrayList<>();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), CameraUpdate.MIN_ZOOM);
-    private int mapType = MAP_TYPE_NORMAL;
-    private boolean trafficEnabled;
-    private boolean buildingsEnabled;
     private View view;
     private boolean loaded;
     private OnMapLoadedCallback onMapLoadedCallback;
@@ -58,27 +55,12 @@ public class GoogleMap {
     }
 
     public void setMapType(int type) {
-        mapType = type;
-    }
-
-    public int getMapType() {
-        return mapType;
     }
 
     public void setTrafficEnabled(boolean enabled) {
-        trafficEnabled = enabled;
-    }
-
-    public boolean isTrafficEnabled() {
-        return trafficEnabled;
     }
 
     public void setBuildingsEnabled(boolean enabled) {
-        buildingsEnabled = enabled;
-    }
-
-    public boolean isBuildingsEnabled() {
-        return buildingsEnabled;
     }
 
     public CameraPosition getCameraPosition() {

@@ -1,18 +1,11 @@
 /*
- * Stand-in for Google Play services' BitmapDescriptor: names the image a marker is drawn with
- * (a drawable resource id).
+ * Stand-in for Google Play services' BitmapDescriptor: the image a marker is drawn with. The
+ * stand-in map draws nothing, so it holds no image.
  */
 package com.google.android.gms.maps.model;
 
 public final class BitmapDescriptor {
 
-    private final int resourceId;
-
-    BitmapDescriptor(int resourceId) {
-        this.resourceId = resourceId;
-    }
-
-    public int getResourceId() {
-        return resourceId;
+    BitmapDescriptor() {
     }
 }

@@ -39,9 +39,4 @@ public final class LatLngBounds {
             return new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
         }
     }
-
-    @Override
-    public String toString() {
-        return "LatLngBounds{southwest=" + southwest + ", northeast=" + northeast + "}";
-    }
 }

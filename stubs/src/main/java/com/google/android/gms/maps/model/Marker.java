@@ -1,19 +1,15 @@
 /*
- * Stand-in for Google Play services' Marker: a marker on a GoogleMap. It starts from its
- * MarkerOptions and keeps its current position and rotation, which the app moves and turns.
+ * Stand-in for Google Play services' Marker: a marker on a GoogleMap. It starts at its
+ * MarkerOptions' position and keeps its current position and rotation, which the app moves and turns.
  */
 package com.google.android.gms.maps.model;
 
 public final class Marker {
 
-    private final BitmapDescriptor icon;
-    private final String title;
     private LatLng position;
     private float rotation;
 
     public Marker(MarkerOptions options) {
-        icon = options.getIcon();
-        title = options.getTitle();
         position = options.getPosition();
     }
 
@@ -34,13 +30,5 @@ public final class Marker {
 
     public void setRotation(float rotation) {
         this.rotation = rotation;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
-    public String getTitle() {
-        return title;
     }
 }

@@ -6,16 +6,6 @@ package com.google.android.gms.maps.model;
 
 public class PatternItem {
 
-    private final float length;
-
-    PatternItem(float length) {
-        this.length = length;
-    }
-
-    /**
-     * Length in pixels.
-     */
-    public float getLength() {
-        return length;
+    PatternItem() {
     }
 }
