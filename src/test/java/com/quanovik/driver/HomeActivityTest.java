@@ -115,14 +115,8 @@ public class HomeActivityTest {
     }
 
     private String snackbar() {
-        return snackbar(home.getWindow().getDecorView(), null);
-    }
-
-    private static String snackbar(View view, String found) {
-        if (view.getId() == com.google.android.material.R.id.snackbar_text) return ((TextView) view).getText().toString();
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found = snackbar(((ViewGroup) view).getChildAt(i), found);
-        return found;
+        TextView text = home.findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
     }
 
     private void setOnline(boolean online) {
