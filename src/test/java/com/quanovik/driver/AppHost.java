@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
 import com.squareup.picasso.PicassoProvider;
 
 import java.time.Duration;
@@ -45,6 +46,17 @@ public final class AppHost {
         // As in a fresh process: no snackbar queued by an earlier test, ButterKnife's click debounce armed.
         ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** The running server's data, which a test may change before the app asks for it. */
+    public static JsonObject seed() {
+        return ReflectionHelpers.getField(server, "seed");
+    }
+
+    /** Stops the server, so that the app's next call fails as with no network. */
+    public static void stopServer() {
+        server.stop();
+        server = null;
     }
 
     /** Stores the session that a password reset of seed driver {@code id} stores (token "seed-token-id"). */

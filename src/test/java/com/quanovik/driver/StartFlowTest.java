@@ -133,6 +133,13 @@ public class StartFlowTest {
         assertEquals(1, ((Spinner) again.findViewById(R.id.spn_selectLanguage)).getSelectedItemPosition());
         assertEquals("Suivant", text(again.findViewById(R.id.btn_selectLanAndCountry)));
         assertEquals("Préférences", text(again.findViewById(R.id.tv_toolbar_title)));
+
+        AppHost.seed().add("currencies", new com.google.gson.JsonArray());
+        SelectLanguageAndCurrency empty = open(SelectLanguageAndCurrency.class, launch);
+        AppHost.waitFor(() -> ((Spinner) empty.findViewById(R.id.spn_selectCurrency)).getAdapter() != null);
+        empty.findViewById(R.id.btn_selectLanAndCountry).performClick();
+        AppHost.nextStarted(SplashActivity.class);
+        assertEquals("€", MyApp.prefUtill.getSelectedCurrency());
     }
 
     @Test
@@ -226,6 +233,7 @@ public class StartFlowTest {
         assertEquals("HomeActivity", route(1));
         assertEquals("ApprovalActivity", route(3));
         assertEquals("ManageVehicleActivity", route(4));
+        assertEquals("ApprovalActivity", route(2));
         MyApp.prefUtill.setEmail("");
         assertEquals("RequiredInformationActivity", route(1));
 
@@ -276,6 +284,27 @@ public class StartFlowTest {
         AppHost.waitFor(MyApp.prefUtill::isDriverLogin);
         assertEquals(3, MyApp.prefUtill.getDriverId());
         AppHost.nextStarted(HomeActivity.class);
+    }
+
+    @Test
+    public void forgotPasswordDialogsStopTheirSpinnerWhenTheServerIsUnreachable() {
+        LogInAndSignUpBtnActivity screen = open(LogInAndSignUpBtnActivity.class, null);
+        AlertDialog change = requestOtp(screen, "773456789");
+        AppHost.stopServer();
+        submit(change, sms, "secret", "secret");
+        View spinner = change.findViewById(R.id.progress_changePass);
+        AppHost.waitFor(() -> spinner.getVisibility() == View.GONE);
+        assertEquals(app.getString(R.string.api_fail_msg), snackbar(change.getWindow().getDecorView()));
+
+        change.findViewById(R.id.tv_simple_dialog_negative).performClick();
+        screen.findViewById(R.id.btn_forgotPassword).performClick();
+        AlertDialog request = dialog();
+        ((EditText) request.findViewById(R.id.edt_enter_num_FP)).setText("773456789");
+        request.findViewById(R.id.tv_simple_dialog_positive).performClick();
+        View requestSpinner = request.findViewById(R.id.progress_forgotPass);
+        assertEquals(View.VISIBLE, requestSpinner.getVisibility());
+        AppHost.waitFor(() -> requestSpinner.getVisibility() == View.GONE);
+        assertFalse(MyApp.prefUtill.isDriverLogin());
     }
 
     @Test

@@ -243,9 +243,9 @@ public class SelectLanguageAndCurrency extends BaseActivity {
     private void updateSetting() {
         int positionLanguage = spnSelectLanguage.getSelectedItemPosition();
         int positionCurrency = spnSelectCurrency.getSelectedItemPosition();
-        // Until the currency list has loaded, the previously stored symbol is kept.
+        // Until a currency list with entries has loaded, the previously stored symbol is kept.
         String currencySymbol=MyApp.prefUtill.getSelectedCurrency();
-        if(currencyList!=null) {
+        if(currencyList!=null && !currencyList.isEmpty()) {
             // The symbol is saved locally before any server call, so it stays saved even if the
             // update later fails.
             currencySymbol=currencyList.get(positionCurrency).getCurrencySymbol();

@@ -271,8 +271,8 @@ public class SplashActivity extends BaseActivity {
     private void openNextActivity() {
         Log.d(TAG, "openNextActivity: ===========");
         Log.d(TAG, "openNextActivity: status===" + MyApp.prefUtill.getServiceStatus());
-        // This routes by the stored service status, not by the API status. Values 0 and 3 open the
-        // pending screen, 1 opens home, and 4 opens vehicle management.
+        // This routes by the stored service status, not by the API status. Values 0 and 3, and any
+        // value not listed, open the pending screen, 1 opens home, and 4 opens vehicle management.
         switch (MyApp.prefUtill.getServiceStatus()) {
             case 0:
                 CommonUtil.openActivity(SplashActivity.this, new ApprovalActivity());
@@ -282,6 +282,7 @@ public class SplashActivity extends BaseActivity {
                 CommonUtil.openActivity(SplashActivity.this, new HomeActivity());
                 break;
             case 3:
+            default:
                 CommonUtil.openActivity(SplashActivity.this, new ApprovalActivity());
                 break;
             case 4:

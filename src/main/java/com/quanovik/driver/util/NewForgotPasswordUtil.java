@@ -57,8 +57,7 @@ public class NewForgotPasswordUtil {
         this.activity = activity;
         this.rlProgressbarFull = rlProgressbarFull;
         // Both dialogs are built before either can be shown because their handlers reach across:
-        // the request success path shows dialogChangePass, and the change dialog's cancel button
-        // resets progressForgotPass and edtEnterNum from the request dialog.
+        // the request success path shows dialogChangePass.
         createReqForgotPass();
 
         createForgotChangePass();
@@ -106,7 +105,7 @@ public class NewForgotPasswordUtil {
 
     private void callForgotPassReqApi() {
         if (CommonUtil.isInternetConnected(activity)) {
-            // The spinner is shown before the call is enqueued. Every onResponse branch hides it
+            // The spinner is shown before the call is enqueued. Every callback branch hides it
             // again through dialogForgotPwdSnackBar(false, ...).
             dialogForgotPwdSnackBar(true, reqPasswordView, "");
             Call<ForgotPassReqPojo> call;
@@ -146,7 +145,7 @@ public class NewForgotPasswordUtil {
                 @Override
                 public void onFailure(Call<ForgotPassReqPojo> call, Throwable throwable) {
                     Log.d(TAG, "onFailure: reqApi===" + throwable.getMessage());
-                    loadingVisibility(false, activity.getString(R.string.api_fail_msg));
+                    dialogForgotPwdSnackBar(false, reqPasswordView, activity.getString(R.string.api_fail_msg));
                 }
             });
         } else
@@ -215,8 +214,10 @@ public class NewForgotPasswordUtil {
                 callForgotChangePass();
         });
         reqChangePwdView.findViewById(R.id.tv_simple_dialog_negative).setOnClickListener(view -> {
-            progressForgotPass.setVisibility(View.GONE);
-            edtEnterNum.setText("");
+            progressBarChangePass.setVisibility(View.GONE);
+            tiedtEditChangePassOtp.setText("");
+            tiedtEditChangePassNew.setText("");
+            tiedtEditChangePassConfirm.setText("");
             dialogChangePass.dismiss();
         });
         builder.setView(reqChangePwdView);
@@ -248,6 +249,7 @@ public class NewForgotPasswordUtil {
                                 storeDataInPref(pojo);
 
                                 dialogForgotChangePwdSnackBar(false, reqChangePwdView, "");
+                                dialogChangePass.dismiss();
                                 CommonUtil.openActivityWithClearPreviousActivity(activity, new HomeActivity());
                             } else {
                                 dialogForgotChangePwdSnackBar(false, reqChangePwdView, apiMsg);
@@ -261,7 +263,7 @@ public class NewForgotPasswordUtil {
                 @Override
                 public void onFailure(Call<ForgotChangePassPojo> call, Throwable throwable) {
                     Log.d(TAG, "onFailure: forgotChangePass::" + throwable.getMessage());
-                    loadingVisibility(false, activity.getString(R.string.api_fail_msg));
+                    dialogForgotChangePwdSnackBar(false, reqChangePwdView, activity.getString(R.string.api_fail_msg));
                 }
             });
         } else
