@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.maps.*;
 import com.google.android.gms.maps.model.*;
 import com.quanovik.driver.activity.*;
@@ -204,6 +205,14 @@ public class HomeActivityTest {
         open(1, true);
         assertEquals(new LatLng(LAT, LNG), map.getCameraPosition().target);
         assertEquals(15, map.getCameraPosition().zoom, 0);
+
+        // The GPS and fused listeners and the Play services connection end with the screen.
+        GoogleApiClient client = org.robolectric.util.ReflectionHelpers.getField(home, "mGoogleApiClient");
+        assertTrue(client.isConnected());
+        assertEquals(2, shadowOf(locations()).getRequestLocationUpdateListeners().size());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(locations()).getRequestLocationUpdateListeners().isEmpty());
+        assertFalse(client.isConnected());
     }
 
     @Test

@@ -387,6 +387,24 @@ public class HomeActivity extends BaseActivity implements OnMapReadyCallback, Go
         setDriverDetails();
     }
 
+    /**
+     * The GPS listener and the Play services connection from onMapReady end with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        if (mGoogleApiClient != null) {
+            if (mGoogleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+            }
+            mGoogleApiClient.disconnect();
+        }
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
@@ -525,7 +543,7 @@ public class HomeActivity extends BaseActivity implements OnMapReadyCallback, Go
                 userLatitude = newLat;
                 userLongitude = newLong;
 
-                String userName = MyApp.prefUtill.getFirstName() + " " + MyApp.prefUtill.getFirstName();
+                String userName = MyApp.prefUtill.getFirstName() + " " + MyApp.prefUtill.getLastName();
                 Log.d(TAG, "onLocationChanged: userName===" + userName);
 
                 LatLng newLatLng = new LatLng(userLatitude, userLongitude);

@@ -1,7 +1,8 @@
 /*
  * Stand-in for Google Play services' GoogleApiClient: a connection to the services added with
  * addApi. There is no Play services app to reach, so connect() succeeds at once: it marks the
- * client connected and calls each ConnectionCallbacks' onConnected on the main thread, later.
+ * client connected and calls each ConnectionCallbacks' onConnected on the main thread, later,
+ * unless disconnect() came first.
  */
 package com.google.android.gms.common.api;
 
@@ -24,6 +25,7 @@ public class GoogleApiClient {
     private final Context context;
     private final List<Api> apis;
     private final List<ConnectionCallbacks> callbacks;
+    private boolean connecting;
     private boolean connected;
 
     private GoogleApiClient(Context context, List<Api> apis, List<ConnectionCallbacks> callbacks) {
@@ -41,8 +43,9 @@ public class GoogleApiClient {
     }
 
     public void connect() {
+        connecting = true;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (connected) {
+            if (connected || !connecting) {
                 return;
             }
             connected = true;
@@ -50,6 +53,12 @@ public class GoogleApiClient {
                 callback.onConnected(null);
             }
         });
+    }
+
+    /** Ends the connection, or a connect() still pending, so no onConnected follows. */
+    public void disconnect() {
+        connecting = false;
+        connected = false;
     }
 
     public boolean isConnected() {
