@@ -126,11 +126,14 @@ public class PushAndNewRequestTest {
     public void runningAppOpensScreenByTypeAndNotifiesInStoredLanguage() {
         MyApp.prefUtill.setLanguageCode("fr");
 
+        deliver(requestPush(101));
+        AppHost.nextStarted(NewRequestActivity.class);
         deliver(requestPush(102));
         assertEquals("102", AppHost.nextStarted(NewRequestActivity.class).getStringExtra("request_id"));
         Notification notification = notifications().get(0);
         assertEquals("Nouvelle demande", notification.extras.getString(Notification.EXTRA_TITLE));
         assertTrue(tapTarget(notification).getBooleanExtra("keyIsOpenNewReqFromNotification", false));
+        assertEquals("102", tapTarget(notification).getStringExtra("request_id"));
 
         deliver(push("notification_type", "4", "service_cat_id", "5", "order_id", "7", "title_code", "33", "message_code", "34"));
         Intent ride = AppHost.nextStarted(RideActivity.class);
@@ -261,10 +264,13 @@ public class PushAndNewRequestTest {
         AppHost.nextStarted(OrderHistoryActivity.class);
 
         AppHost.logIn(2);
-        activity = open(requestPush(102)).get();
+        deliver(requestPush(102));
+        AppHost.nextStarted(NewRequestActivity.class);
+        activity = show(tapTarget(notifications().get(0))).get();
         activity.findViewById(R.id.ll_newReqAccept).performClick();
         AppHost.waitFor(activity::isFinishing);
         assertEquals("This request is no longer available.", ShadowToast.getTextOfLatestToast());
+        idle(45);
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 

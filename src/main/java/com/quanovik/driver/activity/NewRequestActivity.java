@@ -351,6 +351,7 @@ public class NewRequestActivity extends BaseActivity implements OnMapReadyCallba
                                 // the countdown still running.
                                 finish();
                             } else {
+                                stopTimer();
                                 loadingVisibility(false, message);
                                 finish();
                             }
@@ -486,7 +487,7 @@ public class NewRequestActivity extends BaseActivity implements OnMapReadyCallba
         if (mMediaPlayer == null) {
             mMediaPlayer = new MediaPlayer();
             //Get the Ringtone URI
-            Uri ringtoneURI = Uri.parse("android.resource://" + getPackageName() + "/2131755061");
+            Uri ringtoneURI = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ringtone);
             try {
                 mMediaPlayer.setDataSource(this, ringtoneURI);
                 //Get the phone volume ring level, if the volume level is not zero then play the music
@@ -501,6 +502,8 @@ public class NewRequestActivity extends BaseActivity implements OnMapReadyCallba
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                // A player that could not be set up is freed, so the next request builds a new one.
+                stopRing();
             }
         }
     }
@@ -508,6 +511,7 @@ public class NewRequestActivity extends BaseActivity implements OnMapReadyCallba
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopTimer();
         stopRing();
     }
 
