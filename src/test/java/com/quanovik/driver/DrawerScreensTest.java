@@ -18,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.quanovik.driver.activity.*;
+import com.quanovik.driver.adapter.AdapterFeedback;
 import com.quanovik.driver.adapter.AdapterOrderHistory;
+import com.quanovik.driver.pojo.customerFeedback.FeedbackListItem;
 import com.quanovik.driver.pojo.rideHistory.RideHistoryItem;
 import com.quanovik.driver.util.CommonUtil;
 
@@ -145,7 +147,8 @@ public class DrawerScreensTest {
     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
     String soon = format.format(new Date(System.currentTimeMillis() + 30 * 60000));
     String json = "{ride_id:7,ride_type:1,ride_status:2,service_category_id:5,ride_date_time:'" + soon + "'},"
-        + "{ride_id:8,ride_type:1,ride_status:9,service_category_id:2,ride_date_time:'" + soon + "'}";
+        + "{ride_id:8,ride_type:1,ride_status:9,service_category_id:2,ride_date_time:'" + soon + "'},"
+        + "{ride_id:9,ride_type:1,ride_status:10,service_category_id:5,ride_date_time:'" + soon + "'}";
     for (int status = 1; status <= 10; status++) json += ",{ride_status:" + status + "}";
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     RecyclerView rv = new RecyclerView(activity);
@@ -159,7 +162,7 @@ public class DrawerScreensTest {
     String[] texts = {"Ongoing", "Completed", "Cancelled"};
     for (int i = 0; i < 10; i++) {
       int look = "0002000012".charAt(i) - '0'; // yellow, green, red
-      View row = rv.getChildAt(2 + i);
+      View row = rv.getChildAt(3 + i);
       assertEquals(colours[look], ((GradientDrawable) row.findViewById(R.id.ll_order_status_orderHistory).getBackground()).getColor().getDefaultColor());
       assertEquals(i < 2 ? "Approved" : texts[look], text(row, R.id.tv_orderHistoryStatus));
     }
@@ -168,6 +171,8 @@ public class DrawerScreensTest {
     assertEquals(7, startedRide(RideActivity.class));
     clickRow(rv.getChildAt(1));
     assertEquals(8, startedRide(RideDetailsActivity.class));
+    clickRow(rv.getChildAt(2));
+    assertEquals(9, startedRide(OrderDetailActivity.class));
   }
 
   static OrderDetailActivity loaded(ActivityController<OrderDetailActivity> c) {
@@ -196,13 +201,23 @@ public class DrawerScreensTest {
   @Test
   public void feedbackListsRatingsAndOpensTheRidesOrder() {
     home(1, R.id.ll_nav_customer_feedback);
-    RecyclerView rv = rows(opened(FeedbackActivity.class), R.id.rv_feedback);
+    FeedbackActivity screen = opened(FeedbackActivity.class);
+    RecyclerView rv = rows(screen, R.id.rv_feedback);
     assertEquals("Nadeesha Gunawardena|Quick delivery and very polite.|Store delivery|2026-10-02 11:02:00", text(rv.getChildAt(0),
         R.id.tv_feedbackCustomerName, R.id.tv_feedbackCustomer_review, R.id.tv_feedbackCustom_serviceName, R.id.tv_feedbackCustom_DateTime));
     assertEquals(4.5f, ((RatingBar) rv.getChildAt(0).findViewById(R.id.rating_feedbackCustomer_giveRating)).getRating(), 0);
     assertEquals(View.GONE, rv.getChildAt(1).findViewById(R.id.tv_feedbackCustomer_review).getVisibility());
     click(rv.getChildAt(1).findViewById(R.id.iv_orderHistory_cal));
     assertEquals(1002, startedRide(OrderDetailActivity.class));
+
+    // A recycled row, last showing another customer's picture, bound to a customer who has none.
+    AdapterFeedback adapter = new AdapterFeedback(screen, new Gson().fromJson("[{user_name:'Kasun'}]",
+        new TypeToken<List<FeedbackListItem>>() {}.getType()));
+    AdapterFeedback.FeedbackHolder holder = adapter.onCreateViewHolder(rv, 0);
+    ImageView picture = holder.itemView.findViewById(R.id.iv_feedbackCustomerPic);
+    picture.setImageResource(R.drawable.ic_bike);
+    adapter.onBindViewHolder(holder, 0);
+    assertNull(picture.getDrawable());
   }
 
   @Test
@@ -211,7 +226,7 @@ public class DrawerScreensTest {
     click(rows(opened(SupportActivity.class), R.id.rv_support).getChildAt(1));
     SupportDetailActivity page = opened(SupportDetailActivity.class);
     assertEquals("Payments and settlement", text(page, R.id.tv_toolbar_title));
-    String html = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadData().data;
+    String html = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
     assertTrue(html.startsWith("<h2>Payments and settlement</h2><p>Your delivery earnings"));
   }
 

@@ -96,7 +96,7 @@ public class OrderDetailActivity extends BaseActivity {
     private void getOrderDetailApiCall() {
         // When offline, no request is made and only a snackbar is shown; nothing retries later.
         if (CommonUtil.isInternetConnected(this)) {
-            showProgress(false, null);
+            showProgress(true, null);
             Log.d(TAG, "callDeliveryRideInvoiceApi: dId::" + MyApp.prefUtill.getDriverId()
                     + " dServiceId::" + MyApp.prefUtill.getDriverServiceId()
                     + " rideId::" + rideId);
@@ -117,6 +117,7 @@ public class OrderDetailActivity extends BaseActivity {
                                     // setOrderDetail shows the body's own message field, not the
                                     // text looked up here from the message code.
                                     CommonUtil.getApiMsg(OrderDetailActivity.this, deliveryRideInvoicePojo.getMessageCode());
+                                    showProgress(false, null);
                                     setOrderDetail(deliveryRideInvoicePojo);
 
                                 } else {

@@ -44,8 +44,9 @@ public class SupportDetailActivity extends BaseActivity {
             Log.d(TAG, "initialize: "+title);
             Log.d(TAG, "initialize: "+message);
             tvHeaderLayout.setText(title);
-            // pageDetail is rendered as HTML markup with MIME type text/html and UTF-8 encoding.
-            webView.loadData( message, "text/html", "UTF-8");
+            // pageDetail is rendered as HTML markup with MIME type text/html and UTF-8 encoding; as
+            // plain data, so a "%" or "#" in the page is shown as written.
+            webView.loadDataWithBaseURL(null, message, "text/html", "UTF-8", null);
 
         }
     }

@@ -50,6 +50,9 @@ public class AdapterFeedback extends RecyclerView.Adapter<AdapterFeedback.Feedba
 
         if (!CommonUtil.isStringEmpty(feedback.getUserProfileImage())) {
             Glide.with(activity).load(feedback.getUserProfileImage()).into(holder.ivFeedbackCustomerPic);
+        } else {
+            Glide.with(activity).clear(holder.ivFeedbackCustomerPic);
+            holder.ivFeedbackCustomerPic.setImageDrawable(null);
         }
 
         holder.tvFeedbackCustomerName.setText(feedback.getUserName());

@@ -68,6 +68,9 @@ public class AdapterOrderHistory extends RecyclerView.Adapter<AdapterOrderHistor
 
         if (!TextUtils.isEmpty(img)) {
             Picasso.get().load(img).into(holder.ivOrderHistoryImg);
+        } else {
+            Picasso.get().cancelRequest(holder.ivOrderHistoryImg);
+            holder.ivOrderHistoryImg.setImageDrawable(null);
         }
 
         // The name line shows the store name, not the service category.
@@ -183,9 +186,9 @@ public class AdapterOrderHistory extends RecyclerView.Adapter<AdapterOrderHistor
                     // When this check fails, only a snackbar is shown and no screen opens.
                     if (CommonUtil.isTimeBeforeOneHour(listRideHistory.get(getAdapterPosition()).getRideDateTime())){
 
-                        // Only statuses 9 and 4 open the detail screen here. Every other status,
-                        // 10 included, starts RideActivity.
-                        if (rideStatus == 9 || rideStatus == 4){
+                        // Completed (9) and cancelled (4, 10) rides open the detail screen here.
+                        // Every other status starts RideActivity.
+                        if (rideStatus == 9 || rideStatus == 4 || rideStatus == 10){
 
                             openDetail(rideId, serviceCateId, rideStatus);
 
