@@ -25,8 +25,7 @@ import org.json.JSONObject;
 public class SelectServiceType extends BaseActivity {
     private final static String TAG = "SelectServiceType";
     /**
-     * These ids are sent unchanged as the "serviceType" extra. The literals 1 and 4 in the
-     * listeners equal the bike and courier constants.
+     * These ids are sent unchanged as the "serviceType" extra.
      */
     private final static int BIKE_RIDE_SERVICE_TYPE = 1;
     private final static int TAXI_RIDE_SERVICE_TYPE = 2;
@@ -53,9 +52,9 @@ public class SelectServiceType extends BaseActivity {
     ConstraintLayout cLayoutServiceBikeSelect;
 
     /**
-     * Equals TAXI_RIDE_SERVICE_TYPE, so a car is sent if the driver picks nothing.
+     * A car is sent if the driver picks nothing.
      */
-    private int serviceTypeId = 2;//For Car
+    private int serviceTypeId = TAXI_RIDE_SERVICE_TYPE;//For Car
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,7 +88,7 @@ public class SelectServiceType extends BaseActivity {
                 checkCar.setChecked(false);
                 checkTruck.setChecked(false);
                 cLayoutServiceBikeSelect.setVisibility(View.VISIBLE);
-                serviceTypeId = 1;//For Bike
+                serviceTypeId = BIKE_RIDE_SERVICE_TYPE;//For Bike
             } else {
                 // Unchecking the bike, including when another option is chosen, hides the bike
                 // sub-service panel.
@@ -100,7 +99,7 @@ public class SelectServiceType extends BaseActivity {
             if (isChecked) {
                 checkCar.setChecked(false);
                 checkBike.setChecked(false);
-                serviceTypeId = 4;//For Truck
+                serviceTypeId = COURIER_SERVICE_TYPE;//For Truck
             }
 
         });
