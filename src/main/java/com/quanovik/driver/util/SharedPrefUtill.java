@@ -67,7 +67,7 @@ public class SharedPrefUtill {
     public boolean isDriverLogin() {
         // Login state is just a nonzero stored driver id. A missing key reads as 0, so a fresh or
         // cleared store counts as logged out.
-        return !((getDriverId() == 0));// true -> logged in, false -> not logged in
+        return getDriverId() != 0;// true -> logged in, false -> not logged in
     }
 
     public void setDriverServiceId(int driverServiceId) {
@@ -158,8 +158,8 @@ public class SharedPrefUtill {
         return sharedPreferences.getString(KEY_DRIVER_SERVICE, "");
     }
 
-    public void setVehicleTypeIcon(String vehicleName) {
-        editor.putString(KEY_VEHICLE_TYPE_NAME, vehicleName).commit();
+    public void setVehicleTypeIcon(String vehicleTypeIcon) {
+        editor.putString(KEY_VEHICLE_TYPE_NAME, vehicleTypeIcon).commit();
     }
 
     public String getVehicleTypeIcon() {
@@ -184,8 +184,8 @@ public class SharedPrefUtill {
         return sharedPreferences.getString(KEY_SELECTED_CURRENCY, "C$");
     }
 
-    public void setRunningRideServiceCateId(int vehicleType) {
-        editor.putInt(KEY_RUNNING_RIDE_SERVICE_CATE_ID, vehicleType).commit();
+    public void setRunningRideServiceCateId(int runningRideServiceCateId) {
+        editor.putInt(KEY_RUNNING_RIDE_SERVICE_CATE_ID, runningRideServiceCateId).commit();
     }
 
     public void setFirebaseDeviceToken(String firebaseDeviceToken) {
@@ -312,7 +312,7 @@ public class SharedPrefUtill {
      * This reads the same key as getLanguageCode, but the caller picks the fallback instead of
      * "en".
      */
-    public String getLanguageCodeWithDefaultValue(String defaultFlag) {
-        return sharedPreferences.getString(KEY_LANGUAGE_CODE, defaultFlag);
+    public String getLanguageCodeWithDefaultValue(String defaultLanguageCode) {
+        return sharedPreferences.getString(KEY_LANGUAGE_CODE, defaultLanguageCode);
     }
 }
