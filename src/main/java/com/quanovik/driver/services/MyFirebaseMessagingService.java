@@ -131,8 +131,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (CommonUtil.isRunning(getApplicationContext())) {
 
                 if (notiType.equals("0") || notiType.equals("1")) {
-                    Intent i1 = getNewReqIntent(res);
-                    startActivity(i1);
+                    startActivity(getNewReqIntent(res));
                 } else if (notiType.equals("2")) {
                     MyApp.prefUtill.setDriverCurrentStatus(1);
                     // Sent with the global sendBroadcast, not localBroadcastManager, so a receiver
@@ -143,8 +142,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 } else if (notiType.equals("4")) {
                     // Type 4 needs numeric service_cat_id and order_id in the payload, or parsing
                     // throws.
-                    Intent i = getDirectOpenRideActivityIntent(res);
-                    startActivity(i);
+                    startActivity(getDirectOpenRideActivityIntent(res));
                 }
             }
 
@@ -155,7 +153,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @SuppressLint("NewApi")
     private void sendNotification(Map<String, String> res) {
 
-        Intent intent = null;
+        Intent intent;
 
         String notiType = res.get("notification_type");
         // Repeats the status change so type 2 also sets it when the app is not running.
