@@ -36,7 +36,7 @@ import retrofit2.Response;
  */
 public class SplashActivity extends BaseActivity {
     private static final String TAG = "===splashActivity";
-    private int PERMISSION_CODE = 3541;
+    private static final int PERMISSION_CODE = 3541;
 
     @BindView(R.id.tv_version_name)
     TextView tvVersionName;
@@ -156,15 +156,14 @@ public class SplashActivity extends BaseActivity {
             callRunningServiceApi();
         } else {
 
-            new Handler().postDelayed(() -> showProgress(false), 1500);
+            new Handler().postDelayed(() -> openLogInAndSignUp(), 1500);
         }
     }
 
     /**
-     * The flag is not read. This always opens the login and sign-up screen and clears the previous
-     * activities.
+     * Opens the login and sign-up screen and clears the previous activities.
      */
-    private void showProgress(final boolean result) {
+    private void openLogInAndSignUp() {
         CommonUtil.openActivityWithClearPreviousActivity(SplashActivity.this, new LogInAndSignUpBtnActivity());
     }
 
@@ -198,7 +197,7 @@ public class SplashActivity extends BaseActivity {
                             startActivity(new Intent(SplashActivity.this, RequiredInformationActivity.class));
                             finish();
                         } else if (!CommonUtil.isDriverVerified(MyApp.prefUtill.getDriverVerified())) {
-                            showProgress(false);
+                            openLogInAndSignUp();
                         } else if (status == 0) {
                             openNextActivity();
                         } else if (status == 1) {
