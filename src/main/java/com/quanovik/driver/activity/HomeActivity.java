@@ -292,7 +292,6 @@ public class HomeActivity extends BaseActivity implements OnMapReadyCallback, Go
     private void setDriverMarkerImgInBitmap() {
         Log.d(TAG, "setDriverMarkerImgInBitmap: " + MyApp.prefUtill.getSelectedServiceCateId());
 
-        MyApp.prefUtill.getSelectedServiceCateId();
         bitmapDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.ic_bike);
     }
 
