@@ -114,9 +114,7 @@ public class OrderDetailActivity extends BaseActivity {
                             if (response.isSuccessful()) {
                                 DeliveryRideInvoicePojo deliveryRideInvoicePojo = response.body();
                                 if (deliveryRideInvoicePojo != null) {
-                                    // setOrderDetail shows the body's own message field, not the
-                                    // text looked up here from the message code.
-                                    CommonUtil.getApiMsg(OrderDetailActivity.this, deliveryRideInvoicePojo.getMessageCode());
+                                    // setOrderDetail shows the body's own message field.
                                     showProgress(false, null);
                                     setOrderDetail(deliveryRideInvoicePojo);
 
