@@ -38,12 +38,12 @@ public class AdapterOrderHistory extends RecyclerView.Adapter<AdapterOrderHistor
 
     private Activity activity;
     private List<RideHistoryItem> listRideHistory;
-    private RvClickListener RvClickListener;
+    private RvClickListener rvClickListener;
 
-    public AdapterOrderHistory(Activity activity, List<RideHistoryItem> listRideHistory,RvClickListener RvClickListener) {
+    public AdapterOrderHistory(Activity activity, List<RideHistoryItem> listRideHistory,RvClickListener rvClickListener) {
         this.activity = activity;
         this.listRideHistory = listRideHistory;
-        this.RvClickListener = RvClickListener;
+        this.rvClickListener = rvClickListener;
     }
 
     private static final String TAG = "===adapterOrderHistory";
@@ -64,7 +64,6 @@ public class AdapterOrderHistory extends RecyclerView.Adapter<AdapterOrderHistor
         Log.d(TAG, "OrderHistoryHolder: sCateId===" + rideHistory.getServiceCategoryId());
 
         String img = rideHistory.getServiceCategoryIcon();
-        int sCateId = rideHistory.getServiceCategoryId();
 
         if (!TextUtils.isEmpty(img)) {
             Picasso.get().load(img).into(holder.ivOrderHistoryImg);
@@ -122,22 +121,22 @@ public class AdapterOrderHistory extends RecyclerView.Adapter<AdapterOrderHistor
      * Each of the three setters sets background, icon and text together, so a recycled holder
      * keeps none of the previous row's status look.
      */
-    private void setYellowLayout(OrderHistoryHolder holder, String Status){
+    private void setYellowLayout(OrderHistoryHolder holder, String status){
         holder.llOrderStatus.setBackground(CommonUtil.getDrawable(activity, R.drawable.main_left_side_round_corner_yellow_bg));
         holder.ivOrderHistoryStatus.setImageResource(R.drawable.ic_on_going);
-        holder.tvOrderHistoryStatus.setText(Status);
+        holder.tvOrderHistoryStatus.setText(status);
     }
 
-    private void setGreenLayout(OrderHistoryHolder holder, String Status){
+    private void setGreenLayout(OrderHistoryHolder holder, String status){
         holder.llOrderStatus.setBackground(CommonUtil.getDrawable(activity, R.drawable.main_left_side_round_corner_green_bg));
         holder.ivOrderHistoryStatus.setImageResource(R.drawable.ic_successful);
-        holder.tvOrderHistoryStatus.setText(Status);
+        holder.tvOrderHistoryStatus.setText(status);
     }
 
-    private void setRedLayout(OrderHistoryHolder holder, String Status){
+    private void setRedLayout(OrderHistoryHolder holder, String status){
         holder.llOrderStatus.setBackground(CommonUtil.getDrawable(activity, R.drawable.main_left_side_round_corner_red_bg));
         holder.ivOrderHistoryStatus.setImageResource(R.drawable.ic_cancel_rounded);
-        holder.tvOrderHistoryStatus.setText(Status);
+        holder.tvOrderHistoryStatus.setText(status);
     }
 
     @Override
