@@ -182,7 +182,7 @@ public class NewRequestActivity extends BaseActivity implements OnMapReadyCallba
         String storeNameLabel = getString(R.string.store_Name) + " : ";
         // String concatenation turns a null store name into the text "null".
         String storeNameValue = "" + storeName;
-        String addressValue = "" + "\n" + pickupAddress;
+        String addressValue = "\n" + pickupAddress;
 
         String storeNameString = storeNameLabel + storeNameValue + addressValue;
 
@@ -261,7 +261,7 @@ public class NewRequestActivity extends BaseActivity implements OnMapReadyCallba
     private void simulateProgress(int timerDuration) {
 
         // requestTimeout is in seconds: 30 becomes 30000 ms.
-        long millisInFuture = TimeUnit.SECONDS.toMillis(timerDuration * 1);
+        long millisInFuture = TimeUnit.SECONDS.toMillis(timerDuration);
         long countDownInterval = 1000;
         countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
 
