@@ -151,8 +151,8 @@ public class SelectLanguageAndCurrency extends BaseActivity {
                 }
             }.toArray(new String[0]);
 
-            ArrayAdapter arrayAdapterLanguage = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, currency);
-            spnSelectCurrency.setAdapter(arrayAdapterLanguage);
+            ArrayAdapter arrayAdapterCurrency = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, currency);
+            spnSelectCurrency.setAdapter(arrayAdapterCurrency);
 
             String selectedCurrency = MyApp.prefUtill.getSelectedCurrency();
             Log.d(TAG, "setCurrency: " + selectedCurrency);
@@ -273,8 +273,7 @@ public class SelectLanguageAndCurrency extends BaseActivity {
         Context context = LocalizationUtil.setLocale(this, mLangCode);
         if (MyApp.prefUtill.isDriverLogin()) {
             String message = context.getResources().getString(R.string.update_preferences);
-            String st = "" + message;
-            Toast.makeText(this, st, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(this, HomeActivity.class);
             // If HomeActivity is already in the back stack, the activities above it are finished.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
