@@ -184,6 +184,7 @@ public class HomeActivityTest {
         assertEquals(View.GONE, view(R.id.rl_progressbar_full).getVisibility());
         assertEquals("No internet connection", snackbar());
         assertEquals(0, MyApp.prefUtill.getDriverCurrentStatus());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // that snackbar runs out first
 
         setOnline(true);
         MyApp.prefUtill.setAccessToken("stale");

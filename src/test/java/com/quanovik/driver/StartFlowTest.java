@@ -276,6 +276,7 @@ public class StartFlowTest {
         assertEquals("Please confirm your new password", error(change, R.id.tiedt_editChangePass_confirm));
         submit(change, sms, "secret", "secrets");
         assertEquals("The passwords do not match", snackbar(change.getWindow().getDecorView()));
+        idle(4000); // that snackbar runs out, so the server's answer does not land on it as it shows
         submit(change, String.format("%04d", (Integer.parseInt(sms) + 1) % 10000), "secret", "secret");
         AppHost.waitFor(() -> "The OTP is not valid.".equals(snackbar(change.getWindow().getDecorView())));
         assertFalse(MyApp.prefUtill.isDriverLogin());
