@@ -180,20 +180,6 @@ public class NewForgotPasswordUtil {
         }
     }
 
-    /**
-     * This drives the caller's full-screen overlay rather than a dialog spinner, and it reports
-     * msg as a toast instead of a snackbar.
-     */
-    private void loadingVisibility(boolean status, String msg) {
-        if (status) {
-            rlProgressbarFull.setVisibility(View.VISIBLE);
-        } else {
-            rlProgressbarFull.setVisibility(View.GONE);
-            if (!TextUtils.isEmpty(msg))
-                CommonUtil.showToast(activity, msg);
-        }
-    }
-
     private void createForgotChangePass() {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         reqChangePwdView = LayoutInflater.from(activity).inflate(R.layout.new_dialog_change_password, null);
